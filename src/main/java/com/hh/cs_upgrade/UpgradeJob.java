@@ -56,6 +56,7 @@ public class UpgradeJob extends BaseJob implements Runnable
 	public void run()
 	{
 		jobStatus = JobStatus.RUNNING;
+		vmMap = null;
 		AbsFileExptActionMonitor monitor = new AbsFileExptActionMonitor()
 		{
 			public void dealException(Exception e)
