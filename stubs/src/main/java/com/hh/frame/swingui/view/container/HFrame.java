@@ -8,6 +8,7 @@ import java.awt.Component;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 public class HFrame
 {
@@ -47,8 +48,12 @@ public class HFrame
 		frame.add(bar.getComp(), BorderLayout.SOUTH);
 	}
 
+	/**
+	 * Components made before the look and feel was set take it on here.
+	 */
 	public void show()
 	{
+		SwingUtilities.updateComponentTreeUI(frame);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setSize(800, 600);
 		frame.setLocationRelativeTo(null);
