@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.PosixFilePermission;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +42,8 @@ import org.apache.commons.lang3.SystemUtils;
 public class UpgradeJob extends BaseJob implements Runnable
 {
 	private File upgradFile;
+
+	private File unzipRoot;
 
 	public UpgradeJob(File upgradFile)
 	{
@@ -83,6 +86,7 @@ public class UpgradeJob extends BaseJob implements Runnable
 			File tmpRoot = SystemUtils.getJavaIoTmpDir();
 			File unzipHome = new File(tmpRoot, "unzip_" + UUID.randomUUID().toString());
 			unzipHome.mkdirs();
+			unzipRoot = unzipHome;
 			info.addInfo(LangUtil.word(Word2.UNCOMPRESS) + "-->" + unzipHome.getAbsolutePath());
 			if (SystemUtils.IS_OS_WINDOWS)
 			{
@@ -117,7 +121,7 @@ public class UpgradeJob extends BaseJob implements Runnable
 			{
 				doAction(action, info);
 			}
-
+			info.addInfo(LangUtil.word(Word2.UPGRADE, Word2.DONE));
 		} catch (Throwable e)
 		{
 			PopDlgUtil.error(CsUpgrade3.frame, e);
@@ -129,11 +133,10 @@ public class UpgradeJob extends BaseJob implements Runnable
 			{
 				public void run()
 				{
-					FileUtils.deleteQuietly(fileMap.get(UpgradeHomeType.UNZIP_HOME));
+					FileUtils.deleteQuietly(unzipRoot);
 				}
 			}.start();
 		}
-		info.addInfo(LangUtil.word(Word2.UPGRADE, Word2.DONE));
 		jobStatus = JobStatus.DONE;
 	}
 
@@ -183,7 +186,8 @@ public class UpgradeJob extends BaseJob implements Runnable
 				FileUtils.copyToDirectory(srcFile, tarDir);
 				if (StringUtils.isNotBlank(action.getTarName()))
 				{
-					new File(tarDir, name).renameTo(new File(tarDir, action.getTarName()));
+					Files.move(new File(tarDir, name).toPath(), //
+							new File(tarDir, action.getTarName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 				}
 			}
 		}
