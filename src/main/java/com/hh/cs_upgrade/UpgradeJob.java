@@ -41,13 +41,13 @@ import org.apache.commons.lang3.SystemUtils;
 
 public class UpgradeJob extends BaseJob implements Runnable
 {
-	private File upgradFile;
+	private File upgradeFile;
 
 	private File unzipRoot;
 
-	public UpgradeJob(File upgradFile)
+	public UpgradeJob(File upgradeFile)
 	{
-		this.upgradFile = upgradFile;
+		this.upgradeFile = upgradeFile;
 	}
 
 	public static Map<UpgradeHomeType, File> fileMap = new HashMap<>();
@@ -90,11 +90,11 @@ public class UpgradeJob extends BaseJob implements Runnable
 			info.addInfo(LangUtil.word(Word2.UNCOMPRESS) + "-->" + unzipHome.getAbsolutePath());
 			if (SystemUtils.IS_OS_WINDOWS)
 			{
-				Zip4jUtil.unzip(upgradFile, //
+				Zip4jUtil.unzip(upgradeFile, //
 						Charset.forName("UTF-8"), (char[]) null, unzipHome, monitor);
 			} else
 			{
-				TarUtil.untar(upgradFile, PackFileType.TAR_GZ, //
+				TarUtil.untar(upgradeFile, PackFileType.TAR_GZ, //
 						Charset.forName("UTF-8"), unzipHome, monitor);
 				unzipHome = new File(unzipHome, productCode + "_linux");
 			}

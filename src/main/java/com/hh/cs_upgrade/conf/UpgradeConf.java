@@ -80,15 +80,15 @@ public class UpgradeConf extends BaseJsonBean {
 		conf.setProduceMill(System.currentTimeMillis());
 
 		// back up lib
-		conf.add(upgardeBak("lib"));
+		conf.add(upgradeBak("lib"));
 
 		// back up module exe sh jar etc
-		conf.add(upgardeBak("*.exe"));
-		conf.add(upgardeBak("*.sh"));
-		conf.add(upgardeBak("*.jar"));
+		conf.add(upgradeBak("*.exe"));
+		conf.add(upgradeBak("*.sh"));
+		conf.add(upgradeBak("*.jar"));
 		// etc is backed up but never copied from the package; only selected files return from the
 		// backup under new names.
-		conf.add(upgardeBak("etc"));
+		conf.add(upgradeBak("etc"));
 
 		// upgrade lib
 		conf.add(upgradeHome("lib"));
@@ -113,10 +113,10 @@ public class UpgradeConf extends BaseJsonBean {
 	}
 
 	/**
-	 * Example: upgardeBak("lib") gives src_dir "${PRODUCT_HOME}", tar_dir "${BAK_HOME}", src_name
+	 * Example: upgradeBak("lib") gives src_dir "${PRODUCT_HOME}", tar_dir "${BAK_HOME}", src_name
 	 * "lib".
 	 */
-	private static UpgradeCopyAction upgardeBak(String fileName) {
+	private static UpgradeCopyAction upgradeBak(String fileName) {
 		UpgradeCopyAction copy = new UpgradeCopyAction();
 		copy.setSrcDir(String.format("${%s}", UpgradeHomeType.PRODUCT_HOME.name()));
 		copy.setTarDir(String.format("${%s}", UpgradeHomeType.BAK_HOME.name()));
