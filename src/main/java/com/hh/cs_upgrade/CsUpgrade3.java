@@ -108,14 +108,13 @@ public class CsUpgrade3
 
 	private static TextJobArea newJobArea()
 	{
-		TextJobArea area = new TextJobArea()
+		return new TextJobArea()
 		{
 			protected void onExitThread(BaseJob baseJob)
 			{
 				resetBtn.setEnabled(true);
 			}
 		};
-		return area;
 	}
 
 	private static HButton getUpgradeBtn()
@@ -195,8 +194,7 @@ public class CsUpgrade3
 			if (config.exists())
 			{
 				JsonObject jobj = Json.parse(FileUtils.readFileToString(config, "UTF-8")).asObject();
-				String v = jobj.getString("lang_type");
-				LangMgr.langType = LangType.valueOf(v);
+				LangMgr.langType = LangType.valueOf(jobj.getString("lang_type"));
 				LafMgr.setLaf(LafIdEnum.valueOf(jobj.getString("skin_type")));
 				LafMgr.setFontSize(FontSizeEnum.valueOf(jobj.getString("font_size_type")));
 			}

@@ -62,8 +62,7 @@ class RestartDlg extends HDialog
 				if (UpgradeJob.productCode == null)
 				{
 					String s = FileUtils.readFileToString(new File(CsUpgrade3.PRODUCT_HOME, CsUpgrade3.UPGRADE_ETC_JSON_STR), "UTF-8");
-					UpgradeConf conf = new UpgradeConf(Json.parse(s).asObject());
-					UpgradeJob.productCode = conf.getProductCode();
+					UpgradeJob.productCode = new UpgradeConf(Json.parse(s).asObject()).getProductCode();
 				}
 
 				if (SystemUtils.IS_OS_WINDOWS)

@@ -144,8 +144,7 @@ public class UpgradeJob extends BaseJob implements Runnable
 	{
 		File jsonFile = new File(fileMap.get(type), CsUpgrade3.UPGRADE_ETC_JSON_STR);
 		String s = FileUtils.readFileToString(jsonFile, "UTF-8");
-		UpgradeConf conf = new UpgradeConf(Json.parse(s).asObject());
-		return conf;
+		return new UpgradeConf(Json.parse(s).asObject());
 	}
 
 	private static void doAction(UpgradeAction action, LogBean info) throws Exception
